@@ -84,6 +84,9 @@ public class All_Videos1 extends Fragment {
         layout = (LinearLayout) view.findViewById(R.id.linlaHeaderProgress);
         // The list and the native ad load independently, so either may appear first.
         new VideosFromPlaylist().execute();
+        // Creates and loads the shared interstitial that Video_Player shows when a video is opened.
+        adManager = new AdManageFB(getActivity());
+        adManager.createAd();
         nativeAd = new NativeAd(getActivity(), "YOUR_NATIVE_PLACEMENT_ID");
         nativeAd.setAdListener(new NativeAdListener() {
             @Override

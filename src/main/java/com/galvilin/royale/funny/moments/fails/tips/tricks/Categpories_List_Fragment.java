@@ -33,8 +33,7 @@ public class Categpories_List_Fragment extends Fragment {
     ArrayList<Videos_Content> beanList;
 
     public Categpories_List_Fragment() {
-        // videos lives as long as the fragment object, and Access_DB appends to it on each
-        // onCreateView without clearing it.
+        // videos lives as long as the fragment object; Access_DB clears it on each onCreateView.
         videos = new ArrayList<>();
     }
 
@@ -53,6 +52,7 @@ public class Categpories_List_Fragment extends Fragment {
     public void Access_DB(String table) {
         SQLiteDatabase db_connect;
         Cursor SQ_Cur;
+        videos.clear();
         db_connect = getActivity().openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
         // The table name is joined into the SQL text rather than bound as an argument.
         SQ_Cur = db_connect.rawQuery("select * from " + table, null);

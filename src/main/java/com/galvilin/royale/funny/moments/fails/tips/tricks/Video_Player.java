@@ -159,7 +159,7 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
     }
 
     protected YouTubePlayer.Provider getYouTubePlayerProvider() {
-        return youTubeView;
+        return (YouTubePlayer.Provider) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
     }
 
     public void showDialog() {
