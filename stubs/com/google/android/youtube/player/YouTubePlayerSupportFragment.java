@@ -2,6 +2,8 @@
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -24,19 +26,26 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         return screen;
     }
 
+    /** Like the service, reports the result later, on the main thread. */
     @Override
-    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        if (TextUtils.isEmpty(developerKey)) {
-            listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
-            return;
-        }
-        listener.onInitializationSuccess(this, new YouTubePlayer() {
+    public void initialize(final String developerKey, final YouTubePlayer.OnInitializedListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
-            public void loadVideo(String videoId) {
-                playing = videoId;
-                show();
+            public void run() {
+                if (TextUtils.isEmpty(developerKey)) {
+                    listener.onInitializationFailure(YouTubePlayerSupportFragment.this,
+                            YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
+                    return;
+                }
+                listener.onInitializationSuccess(YouTubePlayerSupportFragment.this, new YouTubePlayer() {
+                    @Override
+                    public void loadVideo(String videoId) {
+                        playing = videoId;
+                        show();
+                    }
+                }, false);
             }
-        }, false);
+        });
     }
 
     private void show() {
