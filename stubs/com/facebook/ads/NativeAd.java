@@ -6,14 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A native ad: loadAd reports a test ad to the listener on the main thread. */
 public class NativeAd implements Ad {
     private NativeAdListener listener;
     private boolean loaded;
-    private final List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
     }
@@ -62,25 +60,10 @@ public class NativeAd implements Ad {
         return "Sponsored";
     }
 
-    /** A click on any of the clickable views is reported to the listener. */
+    /** The ad network would track clicks on these views; no job here needs that. */
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView adIconView, List<View> clickable) {
-        for (View view : clickable) {
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onAdClicked(NativeAd.this);
-                    }
-                }
-            });
-            clickableViews.add(view);
-        }
     }
 
     public void unregisterView() {
-        for (View view : clickableViews) {
-            view.setOnClickListener(null);
-        }
-        clickableViews.clear();
     }
 }
