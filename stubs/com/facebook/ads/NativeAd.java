@@ -66,4 +66,9 @@ public class NativeAd implements Ad {
 
     public void unregisterView() {
     }
+
+    /** Releases the ad: a load still under way no longer reaches the listener. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -87,7 +87,10 @@ public class Activity_First extends AppCompatActivity {
                             i++;
                         }
                         Intent go = new Intent(Activity_First.this, MainActivity.class);
-                        startActivity(go);
+                        // Not when the user has already left the splash with Back.
+                        if (!isFinishing()) {
+                            startActivity(go);
+                        }
                         // finish() removes the splash, so Back from MainActivity does not return
                         // here.
                         finish();

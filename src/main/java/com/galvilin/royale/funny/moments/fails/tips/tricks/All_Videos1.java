@@ -68,6 +68,7 @@ public class All_Videos1 extends Fragment {
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
+    private AsyncTask<String, String, String> playlistTask;
 
     public All_Videos1() {
     }
@@ -83,7 +84,7 @@ public class All_Videos1 extends Fragment {
         listview = (ListView) view.findViewById(R.id.listview);
         layout = (LinearLayout) view.findViewById(R.id.linlaHeaderProgress);
         // The list and the native ad load independently, so either may appear first.
-        new VideosFromPlaylist().execute();
+        playlistTask = new VideosFromPlaylist().execute();
         // Creates and loads the shared interstitial that Video_Player shows when a video is opened.
         adManager = new AdManageFB(getActivity());
         adManager.createAd();
@@ -123,6 +124,15 @@ public class All_Videos1 extends Fragment {
         nativeAd.loadAd();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Releases this view's ad and stops its list load, so that neither calls back into it once
+        // the view is gone.
+        nativeAd.destroy();
+        playlistTask.cancel(true);
+        super.onDestroyView();
     }
 
     /**

@@ -69,6 +69,7 @@ public class Categpories_List_Fragment extends Fragment {
                 videos.add(video);
             } while (SQ_Cur.moveToPrevious());
         }
+        SQ_Cur.close();
         db_connect.close();
     }
 

@@ -178,11 +178,13 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
         } else {
             fav.setBackgroundResource(R.drawable.unfavourite);
         }
+        db_cursor.close();
+        db_connect.close();
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens a new connection on each tap. The insert branch closes it at once; the
-                // remove branch closes it only when Remove is pressed.
+                // remove branch closes it when Remove or Cancel is pressed.
                 db_connect = openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
                 db_cursor = db_connect.rawQuery("select * from favorit where link=?", new String[]{String.valueOf(intent_video)});
                 if (db_cursor.moveToFirst()) {
@@ -202,6 +204,7 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
                     builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            db_connect.close();
                             dialog.cancel();
                         }
                     });
@@ -213,6 +216,7 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
                     Toast.makeText(Video_Player.this, "Video is Added to Your Favourites List", Toast.LENGTH_LONG).show();
                     fav.setBackgroundResource(R.drawable.favorite);
                 }
+                db_cursor.close();
             }
         });
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import com.facebook.ads.AdOptionsView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -71,6 +74,18 @@ public class VideoListTest {
         ViewGroup choices = view.findViewById(R.id.ad_choices_container);
         assertEquals(1, choices.getChildCount());
         assertTrue(choices.getChildAt(0) instanceof AdOptionsView);
+    }
+
+    @Test
+    public void leavingBeforeTheAdLoadsDoesNotCrash() throws InterruptedException {
+        ActivityController<MainActivity> main = launch();
+        All_Videos1 page = page(main.get(), All_Videos1.class);
+        FragmentManager pages = page.getFragmentManager();
+        pages.beginTransaction().detach(page).commitNow();
+        pages.beginTransaction().attach(page).commitNow();
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) page.view.findViewById(R.id.native_ad_container)).getChildCount());
     }
 
     private static String text(View view, int id) {
