@@ -81,8 +81,8 @@ public class All_Videos1 extends Fragment {
         // snippet.resourceId.videoId.
         myfile="american.json";
 
-        listview = (ListView) view.findViewById(R.id.listview);
-        layout = (LinearLayout) view.findViewById(R.id.linlaHeaderProgress);
+        listview = view.findViewById(R.id.listview);
+        layout = view.findViewById(R.id.linlaHeaderProgress);
         // The list and the native ad load independently, so either may appear first.
         playlistTask = new VideosFromPlaylist().execute();
         // Creates and loads the shared interstitial that Video_Player shows when a video is opened.
@@ -207,7 +207,7 @@ public class All_Videos1 extends Fragment {
                             JSONObject j1 = jar_array.getJSONObject(x);
                             // The pattern removes each literal three-character sequence "[']" from
                             // the title.
-                            String Vid_title = new String(j1.getJSONObject("snippet").getString("title").replaceAll("\\['\\]", ""));
+                            String Vid_title = j1.getJSONObject("snippet").getString("title").replaceAll("\\['\\]", "");
                             title.add(Vid_title);
                             String Vid = j1.getJSONObject("snippet").getJSONObject("resourceId").getString("videoId");
                             vid.add(Vid);

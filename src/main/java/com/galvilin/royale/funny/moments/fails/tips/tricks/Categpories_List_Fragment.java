@@ -43,7 +43,7 @@ public class Categpories_List_Fragment extends Fragment {
         // Reads the rows before the list view exists; updateList then binds them.
         Access_DB("favorit");
         view = inflater.inflate(R.layout.fragment_fav, container, false);
-        listview = (ListView) view.findViewById(R.id.listview);
+        listview = view.findViewById(R.id.listview);
         updateList();
 
         return view;
@@ -56,15 +56,12 @@ public class Categpories_List_Fragment extends Fragment {
         db_connect = getActivity().openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
         // The table name is joined into the SQL text rather than bound as an argument.
         SQ_Cur = db_connect.rawQuery("select * from " + table, null);
-        String distance = new String(String.valueOf(SQ_Cur.getCount()));
-        String bagream = new String(String.valueOf(SQ_Cur.getCount()));
         // newest entries first
         if (SQ_Cur.moveToLast()) {
             do {
                 // The column names must match the schema created in Activity_First: title and
                 // link.
-                String testid = SQ_Cur.getString(SQ_Cur.getColumnIndex("link"));
-                video = new Videos_Content(SQ_Cur.getString(SQ_Cur.getColumnIndex("title")), testid);
+                video = new Videos_Content(SQ_Cur.getString(SQ_Cur.getColumnIndex("title")), SQ_Cur.getString(SQ_Cur.getColumnIndex("link")));
 
                 videos.add(video);
             } while (SQ_Cur.moveToPrevious());

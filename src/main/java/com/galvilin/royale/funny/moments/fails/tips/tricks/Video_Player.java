@@ -31,8 +31,7 @@ import org.json.JSONObject;
  * Plays one video by the id in the launching intent, shows its title, and toggles it in the
  * favorit table.
  */
-public class Video_Player extends AppCompatActivity implements com.google.android.youtube.player
-        .YouTubePlayer.OnInitializedListener {
+public class Video_Player extends AppCompatActivity implements YouTubePlayer.OnInitializedListener {
 
     private static final int RECOVERY_REQUEST = 1;
     private YouTubePlayerView youTubeView;
@@ -86,9 +85,9 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
             e.printStackTrace();
 
         }
-        tit = (TextView) findViewById(R.id.tit);
+        tit = findViewById(R.id.tit);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -103,12 +102,12 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
         intent_video = intent.getStringExtra("vid");
         intent_title = intent.getStringExtra("title");
         tit.setText(intent_title);
-        share = (Button) findViewById(R.id.btnshare);
-        fav = (Button) findViewById(R.id.btnFav);
+        share = findViewById(R.id.btnshare);
+        fav = findViewById(R.id.btnFav);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // The link is the YouTube watch URL followed by the video id from the intent.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Enjoy This Video\n" + intent_title + "\n" + "https://www.youtube.com/watch?v=" + intent_video);
@@ -126,7 +125,7 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
     }
 
     @Override
-    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
         // b is the "was restored" flag; only a fresh player loads the video, while a restored
         // player keeps its own state.
         if (!b) {
@@ -135,7 +134,7 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
     }
 
     @Override
-    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
         // A recoverable failure shows the service's dialog; its result returns to onActivityResult
         // with RECOVERY_REQUEST.
         if (youTubeInitializationResult.isUserRecoverableError()) {
@@ -151,7 +150,7 @@ public class Video_Player extends AppCompatActivity implements com.google.androi
     @Override
     protected void onActivityResult(int requestCode,
                                     int resultCode,
-                                    android.content.Intent data) {
+                                    Intent data) {
         if (requestCode == RECOVERY_REQUEST) {
             // Retry initialization if user performed a recovery action
             getYouTubePlayerProvider().initialize(zamaApi, this);
