@@ -60,7 +60,7 @@ public class NativeAd implements Ad {
         return "Sponsored";
     }
 
-    /** The ad network would track clicks on these views; no job here needs that. */
+    /** The ad network would track clicks on these views; this stand-in does not. */
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView adIconView, List<View> clickable) {
     }
 

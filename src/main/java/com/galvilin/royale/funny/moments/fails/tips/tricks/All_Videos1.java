@@ -145,12 +145,12 @@ public class All_Videos1 extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
 
-                Videos_Content sentence = adapter.getItemAtPosition(pos);
+                Videos_Content clickedVideo = adapter.getItemAtPosition(pos);
 
                 Intent slide = new Intent(getActivity(), Video_Player.class);
                 // Video_Player reads these extras under the keys "vid" and "title".
-                slide.putExtra("vid", sentence.getVid().toString());
-                slide.putExtra("title", sentence.getTitle().toString());
+                slide.putExtra("vid", clickedVideo.getVid().toString());
+                slide.putExtra("title", clickedVideo.getTitle().toString());
                 startActivity(slide);
                 getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }

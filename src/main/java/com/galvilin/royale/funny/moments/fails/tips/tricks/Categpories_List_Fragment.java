@@ -76,11 +76,11 @@ public class Categpories_List_Fragment extends Fragment {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
-                Videos_Content sentence = adapter.getItemAtPosition(pos);
+                Videos_Content clickedVideo = adapter.getItemAtPosition(pos);
 
                 Intent slide = new Intent(getActivity(), Video_Player.class);
-                slide.putExtra("vid", sentence.getVid().toString());
-                slide.putExtra("title", sentence.getTitle().toString());
+                slide.putExtra("vid", clickedVideo.getVid().toString());
+                slide.putExtra("title", clickedVideo.getTitle().toString());
                 startActivity(slide);
                 getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }

@@ -125,10 +125,9 @@ public class Video_Player extends AppCompatActivity implements YouTubePlayer.OnI
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        // b is the "was restored" flag; only a fresh player loads the video, while a restored
-        // player keeps its own state.
-        if (!b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        // Only a fresh player loads the video, while a restored player keeps its own state.
+        if (!wasRestored) {
             youTubePlayer.loadVideo(String.valueOf(intent_video));
         }
     }
